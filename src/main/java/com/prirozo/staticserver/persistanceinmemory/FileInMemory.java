@@ -24,7 +24,7 @@ public class FileInMemory {
 
   /**
    * Throws NullPointerException for an unknown name. Example: a 10-byte file, offset 4 and
-   * bytesToRead 3 gives reads of 3 and 3, returning 6 bytes.
+   * bytesToRead 3 gives the 3 bytes at 4 to 6.
    */
   public static ByteArrayInputStream getBytes(String name, int offset, int bytesToRead) throws IOException {
     synchronized (lockObject) {
@@ -32,11 +32,11 @@ public class FileInMemory {
       ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
 
       bis.skip(offset);
-      // copies everything from offset to the end, bytesToRead bytes at a time
+      // copies at most bytesToRead bytes from offset, fewer where the file ends sooner
       byte[] buffer = new byte[bytesToRead];
       ByteArrayOutputStream bos = new ByteArrayOutputStream();
       int n;
-      while ((n = bis.read(buffer)) != -1) {
+      if ((n = bis.read(buffer)) > 0) {
         bos.write(buffer, 0, n);
       }
       byte[] bfinal = bos.toByteArray();

@@ -10,7 +10,7 @@ public interface PersistanceProvider {
   public int getLength(String name);
   public void writeFile(String name, byte[] data);
   /**
-   * The in-memory implementation returns every byte from offset to the end, not just bytesToRead.
+   * Returns at most bytesToRead bytes from offset, fewer where the file ends sooner.
    */
   public ByteArrayInputStream getOutputStream(String name, int offset, int bytesToRead) throws IOException ;
   public void removeFile(String name);
