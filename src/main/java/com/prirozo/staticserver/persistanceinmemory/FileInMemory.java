@@ -39,9 +39,7 @@ public class FileInMemory {
       if ((n = bis.read(buffer)) > 0) {
         bos.write(buffer, 0, n);
       }
-      byte[] bfinal = bos.toByteArray();
-      ByteArrayInputStream bai = new ByteArrayInputStream(bfinal);
-      return bai;
+      return new ByteArrayInputStream(bos.toByteArray());
     }
   }
 
